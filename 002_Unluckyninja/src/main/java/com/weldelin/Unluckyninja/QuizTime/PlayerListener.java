@@ -34,7 +34,9 @@ public class PlayerListener implements Listener {
 
 				Bukkit.broadcastMessage(QT.StrCha(strings.getString(language + ".onQuizSolved.congratulations")).replace("{PLAYER}", solver.getDisplayName()));
 
-				if(Awards.getType() && Awards.getMat() == null)
+				if("".equals(Awards.getAwards())){
+					// A quiz with no award (None) is won with nothing paid.
+				}else if(Awards.getType() && Awards.getMat() == null)
 					QuizTime.econ.depositPlayer(solver.getName(), Integer.parseInt(Awards.getAwards()));
 				else{
 					Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "give " + solver.getName() + " " + Awards.getAwards());
@@ -50,8 +52,10 @@ public class PlayerListener implements Listener {
 				Awards.setAmount("");
 				Awards.setAwardsName("");
 
-				if(AutoBroadcast.getTask() != -1)
+				if(AutoBroadcast.getTask() != -1){
 					sche.cancelTask(AutoBroadcast.getTask());
+					AutoBroadcast.setTask(-1);
+				}
 			}
 	}
 

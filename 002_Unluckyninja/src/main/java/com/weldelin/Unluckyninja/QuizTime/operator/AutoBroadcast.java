@@ -72,4 +72,8 @@ public class AutoBroadcast implements CommandExecutor{
 		return task;
 	}
 
+	public static void setTask(int id){
+		task = id;
+	}
+
 }
