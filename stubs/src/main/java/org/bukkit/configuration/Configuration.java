@@ -34,6 +34,18 @@ public class Configuration {
 		this.defaults = defaults;
 	}
 
+	/** The values, with the defaults filling in the paths that they lack. */
+	protected Map<String, Object> valuesWithDefaults() {
+		return defaults == null ? values : merge(defaults.valuesWithDefaults(), values);
+	}
+
+	@SuppressWarnings("unchecked")
+	private static Map<String, Object> merge(Map<String, Object> base, Map<String, Object> over) {
+		Map<String, Object> merged = new LinkedHashMap<>(base);
+		over.forEach((key, value) -> merged.merge(key, value, (old, now) -> old instanceof Map && now instanceof Map ? merge((Map<String, Object>) old, (Map<String, Object>) now) : now));
+		return merged;
+	}
+
 	public ConfigurationOptions options() {
 		return options;
 	}
