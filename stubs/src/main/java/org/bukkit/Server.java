@@ -143,7 +143,7 @@ public class Server {
 	}
 
 	/** One typed line: join NAME [PERMISSION...], NAME: /COMMAND ARGS, NAME: TEXT, or else a console command. */
-	public void handle(String line) {
+	public synchronized void handle(String line) {
 		Matcher said = PLAYER_LINE.matcher(line);
 		if (line.startsWith("join ")) {
 			String[] words = line.split("\\s+");

@@ -1,5 +1,6 @@
 /*
- * Stand-in for Bukkit's BukkitScheduler: repeating tasks on another thread, timed in ticks of 50 ms.
+ * Stand-in for Bukkit's BukkitScheduler: repeating tasks, timed in ticks of 50 ms. They run on a
+ * thread of their own, but never while the server handles a typed line, as on the main thread.
  */
 package org.bukkit.scheduler;
 
@@ -21,9 +22,14 @@ public class BukkitScheduler {
 	private final Map<Integer, ScheduledFuture<?>> tasks = new HashMap<>();
 	private int lastId;
 
-	/** Runs the task after delay ticks and then every period ticks; returns the task's id. */
-	public int scheduleAsyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
-		tasks.put(++lastId, executor.scheduleAtFixedRate(task, delay * 50, period * 50, TimeUnit.MILLISECONDS));
+	/** Runs the task after delay ticks and then every period ticks, holding the server; returns the task's id. */
+	public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
+		Runnable onMainThread = () -> {
+			synchronized (plugin.getServer()) {
+				task.run();
+			}
+		};
+		tasks.put(++lastId, executor.scheduleAtFixedRate(onMainThread, delay * 50, period * 50, TimeUnit.MILLISECONDS));
 		return lastId;
 	}
 

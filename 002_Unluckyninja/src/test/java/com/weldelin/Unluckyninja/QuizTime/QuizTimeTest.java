@@ -15,6 +15,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import net.milkbowl.vault.economy.Economy;
+
 import org.bukkit.Server;
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,11 +25,15 @@ import org.junit.rules.TemporaryFolder;
 public class QuizTimeTest {
 	@Rule
 	public TemporaryFolder plugins = new TemporaryFolder();
+	private boolean economy = true;
 
 	/** What the server printed for these lines, with each colour's section sign shown as &; a line "wait MS" only waits. */
 	private String run(String... lines) throws Exception {
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
 		Server server = new Server(plugins.getRoot(), new PrintStream(printed, true, StandardCharsets.UTF_8));
+		if (!economy) {
+			server.getServicesManager().register(Economy.class, null);
+		}
 		server.load(new File("target/classes"));
 		for (String line : lines) {
 			if (line.startsWith("wait ")) {
@@ -57,14 +63,16 @@ public class QuizTimeTest {
 				"[to console] /qsaward money AMOUNT, or /qsaward ITEM AMOUNT",
 				"[to console] &c[QT] Awards can just be items or money.",
 				"[to console] /qsaward money AMOUNT, or /qsaward ITEM AMOUNT",
+				"[to console] &c[QT] A money award must be a whole number.",
+				"[to console] /qsaward money AMOUNT, or /qsaward ITEM AMOUNT",
 				"[to console] &c[QT] Where is the answer?",
 				"[to console] /qsanswer ANSWER",
 				"[to console] &c[QT] There hasn't been a quiz yet.",
 				"[to console] /repeat",
-				"[to console] &c[QT] There is no quiz to broadcast, or it is broadcast already.",
+				"[to console] &c[QT] Where is the question?",
 				"[to console] /autoquiz SECONDS",
 				"[INFO] [QT] QuizTime has been disabled. [v1.0]",
-				""), run("quiz", "quiz What?", "qsaward money", "qsaward wood 5", "qsanswer", "repeat", "autoquiz 1"));
+				""), run("quiz", "quiz What?", "qsaward money", "qsaward wood 5", "qsaward money 2.5", "qsanswer", "repeat", "autoquiz 1"));
 	}
 
 	@Test
@@ -82,6 +90,14 @@ public class QuizTimeTest {
 		assertTrue(printed.contains("[to console] &c[QT] The awards have been changed to: &63 DIAMOND\n"));
 		assertTrue(printed.contains("[to console] &c[QT] The awards have been changed to: &62 GOLD_INGOT\n"));
 		assertTrue(printed.contains("[broadcast] &c[QT] The awards have been changed to: &6$ 70\n"));
+	}
+
+	@Test
+	public void aMoneyAwardIsRefusedWhenNoEconomyIsRegistered() throws Exception {
+		economy = false;
+		String printed = run("join Steve quiz.solver", "qsaward money 50", "qsanswer a", "quiz What?", "Steve: a", "repeat");
+		assertTrue(printed.contains("[to console] &c[QT] Money awards need an economy plugin, through Vault.\n"));
+		assertTrue(printed.contains("[to console] &c[QT] There hasn't been a quiz yet.\n"));
 	}
 
 	@Test

@@ -40,7 +40,7 @@ public class AutoBroadcast implements CommandExecutor{
 							return false;
 						}
 
-						task = QT.getServer().getScheduler().scheduleAsyncRepeatingTask(QT, new Runnable(){
+						task = QT.getServer().getScheduler().scheduleSyncRepeatingTask(QT, new Runnable(){
 							public void run(){
 								if(!Ask.getQuestion().equals("")){
 									QT.getServer().broadcastMessage(QT.StrCha(strings.getString(language + ".onQuiz.showQuestion")));
@@ -60,7 +60,7 @@ public class AutoBroadcast implements CommandExecutor{
 					}
 
 				}else{
-					sender.sendMessage(QT.StrCha(strings.getString(language + ".onAutoQuiz.notAgain")));
+					sender.sendMessage(QT.StrCha(strings.getString(language + ".onQuiz.noQuiz")));
 					return false;
 				}
 			}

@@ -38,6 +38,17 @@ public class Awards implements CommandExecutor {
 				amount = args[1];
 
 				if("money".equalsIgnoreCase(args[0])){
+					// The winner is paid through Vault's economy, as a whole number.
+					if(QuizTime.econ == null){
+						sender.sendMessage(QT.StrCha(strings.getString(language + ".onSetAwards.noEconomy")));
+						return false;
+					}
+					try{
+						Integer.parseInt(args[1]);
+					}catch(NumberFormatException nfe){
+						sender.sendMessage(QT.StrCha(strings.getString(language + ".onSetAwards.notANumber")));
+						return false;
+					}
 					Ask.prefix = "$ ";
 					mat = null;
 					type = true;
