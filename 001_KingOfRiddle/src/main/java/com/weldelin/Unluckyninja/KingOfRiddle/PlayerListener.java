@@ -31,19 +31,17 @@ public class PlayerListener implements Listener{
 				Bukkit.broadcastMessage(message);
 				// Type true means a money reward, so the console runs a command such as money give
 				// Steve 100 with the stored amount.
-				if (Rewards.getType()){
+				if ("".equals(Rewards.getRewards())){
+					// A riddle with no reward set is won with nothing given.
+				}else if (Rewards.getType()){
 					final String EcoCommand = "money give " + solver.getName() + " " + Rewards.getRewards(); 
 					Bukkit.dispatchCommand(Bukkit.getConsoleSender(), EcoCommand);
+					solver.sendMessage(ChatColor.RED + "[KOR][Tips] $" + ChatColor.GOLD + Rewards.getRewards() + ChatColor.GREEN + " have been given to you.");
 				}else{
 					final String command = "give " + solver.getName() + " " + Rewards.getRewards(); 
 					Bukkit.dispatchCommand(Bukkit.getConsoleSender(), command);
-					if (Rewards.getType()){
-						solver.sendMessage(ChatColor.RED + "[KOR][Tips] $" + ChatColor.GOLD + Rewards.getRewardsName() + ChatColor.GREEN + " have been given to you.");
-					}
-					else{
-						if (!"".equals(Rewards.getRewards())){
-							solver.sendMessage(ChatColor.RED + "[KOR][Tips] " + ChatColor.GOLD + Rewards.getAmount() + " " + Rewards.getMat() + "(s)" + ChatColor.GREEN + " have been given to you.");
-						}
+					if (!"".equals(Rewards.getRewards())){
+						solver.sendMessage(ChatColor.RED + "[KOR][Tips] " + ChatColor.GOLD + Rewards.getAmount() + " " + Rewards.getMat() + "(s)" + ChatColor.GREEN + " have been given to you.");
 					}
 				}	
 				// Clearing the question makes repeat report that there is no riddle. The reward

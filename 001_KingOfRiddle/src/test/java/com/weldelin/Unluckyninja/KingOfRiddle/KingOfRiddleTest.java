@@ -92,7 +92,8 @@ public class KingOfRiddleTest {
 		String printed = run("join Steve riddle.solver", "rsetr money 100", "rseta big red dog", "riddle What is big?",
 				"Steve: big red dog", "Steve: /repeat", "Steve: big red dog");
 		assertTrue(printed.contains("[broadcast] &c[KOR]&a[Congratulations!] Steve&c has solved this riddle!\n"
-				+ "[console command] money give Steve 100\n[broadcast] <Steve> &bbig red dog\n"
+				+ "[console command] money give Steve 100\n[to Steve] &c[KOR][Tips] $&6100&a have been given to you.\n"
+				+ "[broadcast] <Steve> &bbig red dog\n"
 				+ "[to Steve] &c[KOR] There hasn't been a riddle yet\n[to Steve] /repeat\n[broadcast] <Steve> big red dog\n"));
 		assertEquals(1, printed.split("Congratulations").length - 1);
 	}

@@ -20,13 +20,14 @@ public class PlayerListener implements Listener {
 		if(solver.hasPermission("riddle.solver") && event.getMessage().equals(Answer.getAnswer())){
 			event.setMessage(ChatColor.AQUA + event.getMessage());
 			Bukkit.broadcastMessage(ChatColor.GREEN + "[Congratulations!] " + solver.getDisplayName() + ChatColor.RED + " has solved this riddle!");
-			if(Rewards.getType()){
+			if("".equals(Rewards.getRewards())){
+				// A riddle with no reward set is won with nothing given.
+			}else if(Rewards.getType()){
 				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "money give " + solver.getName() + " " + Rewards.getRewards());
+				solver.sendMessage(ChatColor.RED + "[Tips] $" + ChatColor.GOLD + Rewards.getRewards() + ChatColor.GREEN + " have been given to you.");
 			}else{
 				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "give " + solver.getName() + " " + Rewards.getRewards());
-				if(Rewards.getType()){
-					solver.sendMessage(ChatColor.RED + "[Tips] $" + ChatColor.GOLD + Rewards.getRewards() + ChatColor.GREEN + " have been given to you.");
-				}else if(!"".equals(Rewards.getRewards())){
+				if(!"".equals(Rewards.getRewards())){
 					solver.sendMessage(ChatColor.RED + "[Tips] " + ChatColor.GOLD + Rewards.getAmount() + " " + Rewards.getMat() + "(s)" + ChatColor.GREEN + " have been given to you.");
 				}
 			}

@@ -38,29 +38,30 @@ public class Rewards implements CommandExecutor{
 					sender.sendMessage(ChatColor.RED + "[KOR] There must be two arguments.");
 					return false;
 				}	
-				// The amount is stored before the reward type is checked, so it is overwritten
-				// even when the item lookup below fails.
-				amount = args[1];
+				// A refused item leaves the reward before it, amount and item included.
 				if ("money".equals(args[0])){
 					type = true;
 					rewards = args[1];
+					amount = args[1];
 					final String message = ChatColor.RED + "[KOR] The Rewards has been changed to: " + ChatColor.GOLD + "$ " + args[1];
 					Bukkit.broadcastMessage(message);
 					return true;
 				}
 				else{
-					mat = Material.getMaterial(args[0]);
-					if (mat == null){
+					Material material = Material.getMaterial(args[0]);
+					if (material == null){
 						// not a material name, try it as a numeric item id
 						try{
-							// Input that is not a number leaves mat null, which ends in the
+							// Input that is not a number leaves material null, which ends in the
 							// items-or-money error below.
-							mat = Material.getMaterial(Integer.parseInt(args[0]));
+							material = Material.getMaterial(Integer.parseInt(args[0]));
 						}catch (NumberFormatException e){
-							mat = null;
+							material = null;
 						}
 					}
-					if (mat != null){
+					if (material != null){
+						mat = material;
+						amount = args[1];
 						// For /rsetr STONE 5, rewards becomes "STONE 5", which is appended to the
 						// give command, and rewardsname becomes "5 STONE" for display.
 						rewards = args[0] + " " + args[1];

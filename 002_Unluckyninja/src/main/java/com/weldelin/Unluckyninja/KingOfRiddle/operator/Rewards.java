@@ -30,26 +30,28 @@ public class Rewards implements CommandExecutor{
 				sender.sendMessage(ChatColor.RED + "There must be two arguments.");
 				return false;
 			}
-			amount = args[1];
 			if("money".equals(args[0])){
 				type = true;
 				rewards = args[1];
+				amount = args[1];
 				Bukkit.broadcastMessage(ChatColor.RED + "The Rewards has been changed to: " + ChatColor.GOLD + "$ " + args[1]);
 				return true;
 			}
-			mat = Material.getMaterial(args[0]);
-			if(mat == null){
+			Material material = Material.getMaterial(args[0]);
+			if(material == null){
 				// not a material name, try it as a numeric item id
 				try{
-					mat = Material.getMaterial(Integer.parseInt(args[0]));
+					material = Material.getMaterial(Integer.parseInt(args[0]));
 				}catch(NumberFormatException e){
-					mat = null;
+					material = null;
 				}
 			}
-			if(mat == null){
+			if(material == null){
 				sender.sendMessage(ChatColor.RED + "Rewards can just be items or money.");
 				return false;
 			}
+			mat = material;
+			amount = args[1];
 
 			rewards = mat.name().toString() + " " + args[1];
 			Bukkit.broadcastMessage(ChatColor.RED + "The Rewards has been changed to: " + ChatColor.GOLD + rewards);
