@@ -40,9 +40,7 @@ public class PlayerListener implements Listener{
 				}else{
 					final String command = "give " + solver.getName() + " " + Rewards.getRewards(); 
 					Bukkit.dispatchCommand(Bukkit.getConsoleSender(), command);
-					if (!"".equals(Rewards.getRewards())){
-						solver.sendMessage(ChatColor.RED + "[KOR][Tips] " + ChatColor.GOLD + Rewards.getAmount() + " " + Rewards.getMat() + "(s)" + ChatColor.GREEN + " have been given to you.");
-					}
+					solver.sendMessage(ChatColor.RED + "[KOR][Tips] " + ChatColor.GOLD + Rewards.getAmount() + " " + Rewards.getMat() + "(s)" + ChatColor.GREEN + " have been given to you.");
 				}	
 				// Clearing the question makes repeat report that there is no riddle. The reward
 				// type keeps its last value.

@@ -27,9 +27,7 @@ public class PlayerListener implements Listener {
 				solver.sendMessage(ChatColor.RED + "[Tips] $" + ChatColor.GOLD + Rewards.getRewards() + ChatColor.GREEN + " have been given to you.");
 			}else{
 				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "give " + solver.getName() + " " + Rewards.getRewards());
-				if(!"".equals(Rewards.getRewards())){
-					solver.sendMessage(ChatColor.RED + "[Tips] " + ChatColor.GOLD + Rewards.getAmount() + " " + Rewards.getMat() + "(s)" + ChatColor.GREEN + " have been given to you.");
-				}
+				solver.sendMessage(ChatColor.RED + "[Tips] " + ChatColor.GOLD + Rewards.getAmount() + " " + Rewards.getMat() + "(s)" + ChatColor.GREEN + " have been given to you.");
 			}
 			Ask.setAnswer("");
 			Answer.setAnswer("");
