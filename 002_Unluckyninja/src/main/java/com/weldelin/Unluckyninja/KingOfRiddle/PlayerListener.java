@@ -15,8 +15,7 @@ public class PlayerListener implements Listener {
 	
 	@EventHandler
 	public void onPlayerChatEvent(PlayerChatEvent event) throws Exception{
-		Player solver;
-		solver = event.getPlayer();
+		Player solver = event.getPlayer();
 		if(solver.hasPermission("riddle.solver") && event.getMessage().equals(Answer.getAnswer())){
 			event.setMessage(ChatColor.AQUA + event.getMessage());
 			Bukkit.broadcastMessage(ChatColor.GREEN + "[Congratulations!] " + solver.getDisplayName() + ChatColor.RED + " has solved this riddle!");

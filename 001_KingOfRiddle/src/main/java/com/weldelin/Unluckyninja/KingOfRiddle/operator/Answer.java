@@ -33,11 +33,10 @@ public class Answer implements CommandExecutor{
 				// dog". The reset just before this loop stops the new words being appended to the
 				// old answer.
 				for (int i = 0; i < args.length; i++){
-						final String blank = "";
 						if (i > 0){
 							answer += " ";
 						}
-						answer += blank + args[i];
+						answer += args[i];
 					}
 				sender.sendMessage(ChatColor.RED + "[KOR] The answer has been changed to: " + ChatColor.WHITE + answer);
 				return true;

@@ -34,11 +34,10 @@ public class Ask implements CommandExecutor{
 				question = "";
 				prefix = "";
 				for (int i = 0; i < args.length; i++){
-					final String blank = "";
 					if (i > 0){
 						question += " ";
 					}
-					question += blank + args[i];
+					question += args[i];
 				}
 				final String questionToBroadcast = ChatColor.RED + "[KOR]" + ChatColor.DARK_PURPLE + "[Question] " + question;
 				Bukkit.broadcastMessage(questionToBroadcast);

@@ -65,7 +65,7 @@ public class Rewards implements CommandExecutor{
 						// For /rsetr STONE 5, rewards becomes "STONE 5", which is appended to the
 						// give command, and rewardsname becomes "5 STONE" for display.
 						rewards = args[0] + " " + args[1];
-						rewardsname = args[1] + " " + mat.name().toString();
+						rewardsname = args[1] + " " + mat.name();
 						final String message = ChatColor.RED + "[KOR] The Rewards has been changed to: " + ChatColor.GOLD + rewardsname;
 						Bukkit.broadcastMessage(message);
 						type = false;

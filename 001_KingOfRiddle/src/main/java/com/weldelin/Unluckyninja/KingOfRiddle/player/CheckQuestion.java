@@ -30,10 +30,10 @@ public class CheckQuestion implements CommandExecutor{
 				sender.sendMessage(ChatColor.RED + "[KOR] There hasn't been a riddle yet");
 				return false;
 			}
-			final String question_ = ChatColor.RED + "[KOR]" + ChatColor.DARK_PURPLE + "[Question] " + Ask.getQuestion();
-			final String rewards_ = ChatColor.RED + "[KOR]" + ChatColor.GOLD + "[Rewards] " + Ask.getPrefix() + ChatColor.GOLD + Rewards.getRewards();		
-			sender.sendMessage(question_);
-			sender.sendMessage(rewards_);
+			final String question = ChatColor.RED + "[KOR]" + ChatColor.DARK_PURPLE + "[Question] " + Ask.getQuestion();
+			final String rewards = ChatColor.RED + "[KOR]" + ChatColor.GOLD + "[Rewards] " + Ask.getPrefix() + ChatColor.GOLD + Rewards.getRewards();		
+			sender.sendMessage(question);
+			sender.sendMessage(rewards);
 			// Only senders with riddle.solver get the inventory tip. Everyone else is told they
 			// cannot answer, which matches the permission the chat listener checks.
 			if (sender.hasPermission("riddle.solver")){

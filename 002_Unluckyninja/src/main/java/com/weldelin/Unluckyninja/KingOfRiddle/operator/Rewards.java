@@ -53,7 +53,7 @@ public class Rewards implements CommandExecutor{
 			mat = material;
 			amount = args[1];
 
-			rewards = mat.name().toString() + " " + args[1];
+			rewards = mat.name() + " " + args[1];
 			Bukkit.broadcastMessage(ChatColor.RED + "The Rewards has been changed to: " + ChatColor.GOLD + rewards);
 			type = false;
 			return true;
