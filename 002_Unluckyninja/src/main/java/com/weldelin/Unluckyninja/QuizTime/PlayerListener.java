@@ -40,10 +40,7 @@ public class PlayerListener implements Listener {
 					QuizTime.econ.depositPlayer(solver.getName(), Integer.parseInt(Awards.getAwards()));
 				else{
 					Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "give " + solver.getName() + " " + Awards.getAwards());
-					if(!Awards.getType())
-						solver.sendMessage(QT.StrCha(strings.getString(language + ".onQuizSolved.gainAwardsTips")));
-					else if(!"".equals(Awards.getAwards()))
-						solver.sendMessage(QT.StrCha(strings.getString(language + ".onQuizSolved.gainAwardsTips")));
+					solver.sendMessage(QT.StrCha(strings.getString(language + ".onQuizSolved.gainAwardsTips")));
 				}
 
 				Ask.setQuestion("");

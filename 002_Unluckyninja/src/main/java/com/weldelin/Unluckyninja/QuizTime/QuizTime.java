@@ -81,9 +81,9 @@ public class QuizTime extends JavaPlugin{
 	}
 
 	private boolean setupEconomy(){
-		RegisteredServiceProvider<Economy> economyProvider = getServer().getServicesManager().getRegistration(net.milkbowl.vault.economy.Economy.class);
+		RegisteredServiceProvider<Economy> economyProvider = getServer().getServicesManager().getRegistration(Economy.class);
 		if(economyProvider != null){
-			econ = (Economy)economyProvider.getProvider();
+			econ = economyProvider.getProvider();
 		}
 		return econ != null;
 	}

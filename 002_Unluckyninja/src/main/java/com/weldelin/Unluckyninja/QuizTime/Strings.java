@@ -33,7 +33,7 @@ public class Strings {
 		}
 	}
 
-	public org.bukkit.configuration.file.FileConfiguration getConfig(){
+	public FileConfiguration getConfig(){
 		if(QTStrings == null)
 			loadConfig();
 		return QTStrings;

@@ -65,8 +65,6 @@ public class Awards implements CommandExecutor {
 					type = false;
 					Ask.prefix = "";
 
-					mat = null;
-
 					mat = Material.matchMaterial(args[0]);
 					// fall back to a numeric item id; unknown names leave mat null
 					if(mat == null){
